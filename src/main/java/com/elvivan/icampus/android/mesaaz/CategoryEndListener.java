@@ -1,0 +1,22 @@
+package com.elvivan.icampus.android.mesaaz;
+
+import android.sax.EndTextElementListener;
+
+/**
+ * SAX end-of-element callback that stores the element text as the FeedItem category.
+ */
+final class CategoryEndListener implements EndTextElementListener {
+	
+	final FeedParser owner;
+	private final FeedItem handler;
+
+  	public final void end(String body) {
+    	this.handler.setCategory(body);
+	}
+
+	CategoryEndListener(FeedParser parser, FeedItem parseHandler) {
+    	owner = parser;
+    	this.handler = parseHandler;
+  	}
+
+}

@@ -1,0 +1,22 @@
+package com.elvivan.icampus.android.mesaaz;
+
+import android.sax.EndTextElementListener;
+
+/**
+ * SAX end-of-element callback that stores the element text as the FeedItem image URL.
+ */
+final class ImageUrlEndListener implements EndTextElementListener {
+	
+	final FeedParser owner;
+	private final FeedItem handler;
+
+  	public final void end(String body) {
+    	this.handler.setImageUrl(body);
+	}
+
+	ImageUrlEndListener(FeedParser parser, FeedItem parseHandler) {
+    	owner = parser;
+    	this.handler = parseHandler;
+  	}
+
+}
