@@ -26,6 +26,10 @@ public class SexOffenderItem implements Parcelable, Comparable {
   public String hairColor;
   public String latitude;
   public String longitude;
+  public String sex;
+  public String race;
+  public String eyes;
+  public String height;
 
   static SimpleDateFormat dateFormat = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" );
 
@@ -51,6 +55,10 @@ public class SexOffenderItem implements Parcelable, Comparable {
 	  hairColor = parcel.readString();
 	  latitude = parcel.readString();
 	  longitude = parcel.readString();
+	  sex = parcel.readString();
+	  race = parcel.readString();
+	  eyes = parcel.readString();
+	  height = parcel.readString();
   }
   public static final Parcelable.Creator<SexOffenderItem> CREATOR = new Parcelable.Creator<SexOffenderItem>()
   {
@@ -91,6 +99,10 @@ public class SexOffenderItem implements Parcelable, Comparable {
     dest.writeString(hairColor);
     dest.writeString(latitude);
     dest.writeString(longitude);
+    dest.writeString(sex);
+    dest.writeString(race);
+    dest.writeString(eyes);
+    dest.writeString(height);
 }
   @Override
   public String toString() {
@@ -152,6 +164,10 @@ public class SexOffenderItem implements Parcelable, Comparable {
 	  newNews.hairColor = this.hairColor;
 	  newNews.latitude = this.latitude;
 	  newNews.longitude = this.longitude;
+	  newNews.sex = this.sex;
+	  newNews.race = this.race;
+	  newNews.eyes = this.eyes;
+	  newNews.height = this.height;
 	  
 	  return newNews;
   }

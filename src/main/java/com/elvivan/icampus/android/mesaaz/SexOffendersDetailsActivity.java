@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -23,6 +22,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import greendroid.app.GDApplication;
 import greendroid.app.GDMapActivity;
@@ -117,11 +117,11 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     	
     	// download the photo to display
     	if (item.photoUrl != null && item.photoUrl.length() > 0) {
-    		f_2.a().a(item.photoUrl, photoView, null, new OffenderPhotoLoadingListener(this));
+    		ImageLoader.getInstance().displayImage(item.photoUrl, photoView, null, new OffenderPhotoLoadingListener(this));
     	}
     	
     	// get the text
-    	if (item.streetAddress != null) { streetView.setText(item.streetAddress); }
+    	if (item.street != null) { streetView.setText(item.street); }
     	
     	// Each separator is added with the part that follows it. With city "Springfield", state
     	// "AZ" and zip "85201" this gives "Springfield, AZ 85201". A null city leaves a leading ",
@@ -129,7 +129,7 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     	String cityStateZip = "";
     	if (item.city != null) { cityStateZip += item.city; }
     	if (item.state != null) { cityStateZip += ", " + item.state; }
-    	if (item.zip != null) { cityStateZip += " " + item.zip; }
+    	if (item.zipCode != null) { cityStateZip += " " + item.zipCode; }
     	cityStateZipView.setText(cityStateZip);
     	if (item.fullName != null) { fullNameView.setText(item.fullName); }
     	
@@ -165,7 +165,7 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     	// A null field leaves that line as the layout defines it.
     	if (item.age != null) { ageView.setText("Age: " + item.age); }
     	if (item.sex != null) { genderView.setText("Sex: " + item.sex); }
-    	if (item.hair != null) { hairView.setText("Hair: " + item.hair); }
+    	if (item.hairColor != null) { hairView.setText("Hair: " + item.hairColor); }
     	if (item.weight != null) { weightView.setText("Weight: " + item.weight); }
     	if (item.race != null) { raceView.setText("Race: " + item.race); }
     	if (item.eyes != null) { eyesView.setText("Eyes: " + item.eyes); }

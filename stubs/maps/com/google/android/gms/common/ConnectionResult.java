@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services and its map (stubs/maps): it draws no map.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+}

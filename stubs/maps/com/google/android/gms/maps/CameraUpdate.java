@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play services and its map (stubs/maps): it draws no map.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdate {
+    public final LatLng target;
+    public final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
