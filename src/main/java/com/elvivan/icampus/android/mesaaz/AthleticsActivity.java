@@ -20,6 +20,7 @@ import java.util.List;
  */
 public class AthleticsActivity extends Activity {
 	static int currentPage;
+	/** The screen on which updatePageDisplay() shows the current page. */
 	private static AthleticsActivity shown;
 
 	List<FeedItem> pages = new ArrayList<FeedItem>();
