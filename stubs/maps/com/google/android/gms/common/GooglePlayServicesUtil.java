@@ -9,9 +9,11 @@ import android.content.Context;
 
 public class GooglePlayServicesUtil {
 
-    /** Play services are always there in this stand-in. */
+    /** Play services are there unless a test sets another status here. */
+    private static int status = ConnectionResult.SUCCESS;
+
     public static int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
+        return status;
     }
 
     public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {

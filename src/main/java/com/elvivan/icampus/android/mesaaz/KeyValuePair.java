@@ -58,6 +58,9 @@ public final class KeyValuePair implements Comparable {
 		KeyValuePair other = (KeyValuePair) obj;
 		if (key == null) {
 			if (other.key != null) { return false; }
+		} else if (!key.equals(other.key)) { return false; }
+		if (value == null) {
+			if (other.value != null) { return false; }
 		} else if (!value.equals(other.value)) { return false; }
 		
 		return true;

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class SexOffenderSummaryView extends LinearLayout implements View.OnClickListener {
-    private static String lastImageUrl;
+    private String lastImageUrl;
     ImageView imageView;
 	ProgressBar progressBar;
     private TextView fullNameView;

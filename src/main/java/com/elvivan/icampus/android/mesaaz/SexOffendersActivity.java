@@ -179,6 +179,7 @@ public class SexOffendersActivity extends FragmentActivity implements OnMarkerCl
         int googlePlayServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
         if (googlePlayServicesStatus != ConnectionResult.SUCCESS){
         	GooglePlayServicesUtil.getErrorDialog(googlePlayServicesStatus, this, 10).show();
+        	return;
         }else{
         	
     		mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

@@ -211,11 +211,12 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     }
 
     /**
-     * Requires offender to be set in onCreate. Opens the viewer with a one-photo list and index 0
+     * Does nothing while no offender is shown. Opens the viewer with a one-photo list and index 0
      * selected.
      */
     @Override
     public void onClick(View view) {			
+		if (offender == null) { return; }
 		ArrayList<PhotoItem> photos = new ArrayList<PhotoItem>();	
 		
 		PhotoItem photoItem = new PhotoItem();

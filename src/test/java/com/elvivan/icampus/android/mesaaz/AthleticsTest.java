@@ -1,6 +1,7 @@
 package com.elvivan.icampus.android.mesaaz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -97,8 +98,13 @@ public class AthleticsTest {
         KeyValuePair a = new KeyValuePair();
         a.setKey("a");
         a.setValue("1");
+        KeyValuePair c = new KeyValuePair();
+        c.setKey("c");
+        c.setValue("2");
         List<KeyValuePair> pairs = Arrays.asList(b, a);
         Collections.sort(pairs);
+
+        assertFalse(b.equals(c));
 
         assertEquals(Arrays.asList(a, b), pairs);
         assertEquals("b", b.getKey());

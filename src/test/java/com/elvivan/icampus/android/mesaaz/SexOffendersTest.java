@@ -1,6 +1,7 @@
 package com.elvivan.icampus.android.mesaaz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import api.ApiServer;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SexOffendersTest {
@@ -160,6 +165,22 @@ public class SexOffendersTest {
         SexOffendersDetailsActivity details = openDetails(0);
         details.getGdActionBar().getChildAt(0).performClick();
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void withoutPlayServicesBothScreensShowTheErrorAndStayUp() throws Exception {
+        ReflectionHelpers.setStaticField(GooglePlayServicesUtil.class, "status", ConnectionResult.SERVICE_MISSING);
+        try {
+            Robolectric.buildActivity(SexOffendersActivity.class).setup();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+            Intent intent = new Intent().putExtra("eza_offender", new SexOffenderItem());
+            SexOffendersDetailsActivity details = Robolectric.buildActivity(SexOffendersDetailsActivity.class, intent).setup().get();
+            details.findViewById(R.id.home_async_image).performClick();
+            assertNull(shadowOf(details).getNextStartedActivity());
+        } finally {
+            ReflectionHelpers.setStaticField(GooglePlayServicesUtil.class, "status", ConnectionResult.SUCCESS);
+        }
     }
 
     /** Every field comes back from a Parcel, as the details screen gets the offender on a device. */
