@@ -91,23 +91,23 @@ public class AthleticsTest {
     }
 
     @Test
-    public void keyValuePairsAreTrimmedAndOrderedByKey() {
+    public void keyValuePairsAreTrimmedOrderedByKeyAndEqualOnlyWithTheSameKey() {
         KeyValuePair b = new KeyValuePair();
         b.setKey(" b ");
         b.setValue(" 2 ");
         KeyValuePair a = new KeyValuePair();
         a.setKey("a");
         a.setValue("1");
-        KeyValuePair c = new KeyValuePair();
-        c.setKey("c");
-        c.setValue("2");
         List<KeyValuePair> pairs = Arrays.asList(b, a);
         Collections.sort(pairs);
-
-        assertFalse(b.equals(c));
 
         assertEquals(Arrays.asList(a, b), pairs);
         assertEquals("b", b.getKey());
         assertEquals("2", b.getValue());
+
+        KeyValuePair c = new KeyValuePair();
+        c.setKey("c");
+        c.setValue("2");
+        assertFalse(b.equals(c));
     }
 }
