@@ -40,7 +40,7 @@ import java.util.HashMap;
  */
 public class SexOffendersDetailsActivity extends FragmentActivity implements View.OnClickListener,GoogleMap.OnMarkerClickListener {
     private ActionBarHost actionBarHost;
-    private static final String tag;
+    private static final String tag = GDMapActivity.class.getSimpleName();
     private boolean dashboardRequested;
     private greendroid.widget.b actionBarListener;
     private SexOffenderItem offender;
@@ -70,10 +70,6 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     private TextView heightView;
     private TextView eyesView;
     greendroid.widget.c contentType;
-    
-    static{
-        tag = GDMapActivity.class.getSimpleName();
-    }
 
     /**
      * The delegating constructor resets dashboardRequested to false, so this flag must be set
@@ -140,23 +136,21 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     		// ClassCastException.
     		Integer level = item.riskLevel;
     		Log.i("Details", "Risk Level: " + level);
-    		if (level != null) {
     		switch (level) {
-    		case (1):
-    			NinePatchDrawable img = (NinePatchDrawable) this.getResources().getDrawable(R.drawable.risklevellow);
-    			riskLevelView.setBackgroundDrawable(img);
+    		case 1:
+    			NinePatchDrawable lowImage = (NinePatchDrawable) this.getResources().getDrawable(R.drawable.risklevellow);
+    			riskLevelView.setBackgroundDrawable(lowImage);
     			break;
-    		case (2):
-    			NinePatchDrawable img1 = (NinePatchDrawable) this.getResources().getDrawable(R.drawable.risklevelmedium);
-    			riskLevelView.setBackgroundDrawable(img1);
+    		case 2:
+    			NinePatchDrawable mediumImage = (NinePatchDrawable) this.getResources().getDrawable(R.drawable.risklevelmedium);
+    			riskLevelView.setBackgroundDrawable(mediumImage);
     			break;
-    		case (3):
-    			NinePatchDrawable img2 = (NinePatchDrawable) this.getResources().getDrawable(R.drawable.risklevelhigh);
-    			riskLevelView.setBackgroundDrawable(img2);
+    		case 3:
+    			NinePatchDrawable highImage = (NinePatchDrawable) this.getResources().getDrawable(R.drawable.risklevelhigh);
+    			riskLevelView.setBackgroundDrawable(highImage);
     			break;
     		}
-    		}
-    		}
+    	}
     	
     	offenseTitleView.setText("Offense");
     	if (item.offense != null) { offenseView.setText(item.offense); }
@@ -182,19 +176,19 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
      * setContentView triggers onContentChanged, which sets actionBarHost or throws.
      */
     private void ensureContentView() {
-        boolean flag = actionBarHost != null;
-        if(!flag) {
-            int i;
+        boolean alreadyInit = actionBarHost != null;
+        if(!alreadyInit) {
+            int contentViewId;
             switch(contentType) {
             default:
-                i = R.layout.gd_content_normal;
+                contentViewId = R.layout.gd_content_normal;
                 break;
 
             case Dashboard:
-                i = R.layout.gd_content_dashboard;
+                contentViewId = R.layout.gd_content_dashboard;
                 break;
             }
-            setContentView(i);
+            setContentView(contentViewId);
         }
     }
 
@@ -246,34 +240,33 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
             throw new RuntimeException("Your content must have an ActionBarHost whose id attribute is R.id.gd_action_bar_host");
         actionBarHost.a().a(actionBarListener);
         Intent intent = getIntent();
-        boolean flag = false;
+        boolean isTitleSet = false;
         if(intent != null) {
-            String s = intent.getStringExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE");
-            if(s != null) {
-                flag = true;
-                setTitle(s);
+            String title = intent.getStringExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_TITLE");
+            if(title != null) {
+                isTitleSet = true;
+                setTitle(title);
             }
         }
-        if(!flag)
+        if(!isTitleSet)
             try {
-                ActivityInfo activityinfo = getPackageManager().getActivityInfo(getComponentName(), 0);
-                int i = activityinfo.labelRes;
-                if(i != 0)
-                    setTitle(i);
+                ActivityInfo info = getPackageManager().getActivityInfo(getComponentName(), 0);
+                int label = info.labelRes;
+                if(label != 0)
+                    setTitle(label);
             }
-            catch(PackageManager.NameNotFoundException namenotfoundexception) { }
-        // The default 0 equals View.VISIBLE, so the bar shows unless the caller passes another
-        // visibility.
-        int j = intent.getIntExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_VISIBILITY", 0);
-        getGdActionBar().setVisibility(j);
+            catch(PackageManager.NameNotFoundException e) { }
+        // The bar shows unless the caller passes another visibility.
+        int visibility = intent.getIntExtra("greendroid.app.ActionBarActivity.GD_ACTION_BAR_VISIBILITY", View.VISIBLE);
+        getGdActionBar().setVisibility(visibility);
     }
 
     /**
      * Views are looked up only after setContentView. markerItems is created before any
      * showOffender call needs it.
      */
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(dashboardRequested && getClass().equals(((GDApplication)getApplication()).a()))
             contentType = greendroid.widget.c.Dashboard;
         
@@ -355,8 +348,8 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
     /**
      * Guarantees a content layout with an action bar host exists by the end of creation.
      */
-    protected void onPostCreate(Bundle bundle) {
-        super.onPostCreate(bundle);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         ensureContentView();
     }
 
@@ -364,9 +357,9 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
      * Content is ensured before super restores view state, so the restored state has views to land
      * on.
      */
-    protected void onRestoreInstanceState(Bundle bundle) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         ensureContentView();
-        super.onRestoreInstanceState(bundle);
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     
@@ -383,12 +376,12 @@ public class SexOffendersDetailsActivity extends FragmentActivity implements Vie
      * Resolves the resource and routes the title to the greendroid action bar instead of the
      * window title.
      */
-    public void setTitle(int i) {
-        setTitle(((CharSequence) (getString(i))));
+    public void setTitle(int resId) {
+        setTitle(getString(resId));
     }
 
-    public void setTitle(CharSequence charsequence) {
-        getGdActionBar().a(charsequence);
+    public void setTitle(CharSequence text) {
+        getGdActionBar().a(text);
     }
            
 }
