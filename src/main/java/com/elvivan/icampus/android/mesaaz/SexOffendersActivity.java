@@ -134,7 +134,7 @@ public class SexOffendersActivity extends FragmentActivity implements OnMarkerCl
         actionBarHost.a().a(actionBarListener);
         
         
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         boolean isTitleSet = false;
         CharSequence title = null;
         
@@ -219,11 +219,11 @@ public class SexOffendersActivity extends FragmentActivity implements OnMarkerCl
 				showMarkers();
 			}};
 		
-		final List onf =  (List)getLastCustomNonConfigurationInstance();
+		final List retainedOffenders =  (List)getLastCustomNonConfigurationInstance();
 		
-		if (restoreEnabled == true && onf != null)
+		if (restoreEnabled == true && retainedOffenders != null)
 		{
-			offenders = onf;
+			offenders = retainedOffenders;
 			// and now show the markers
 			
 			showMarkers();
