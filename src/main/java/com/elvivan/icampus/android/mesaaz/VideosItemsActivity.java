@@ -36,7 +36,7 @@ public class VideosItemsActivity extends GDListActivity {
 		Iterator<Video> it = items.iterator();
 		
 		while (it.hasNext()) {
-			Video item = (Video) it.next();
+			Video item = it.next();
 			MultiLineListItem video = new MultiLineListItem(item.getTitle(), item.getSubtitle(), item.getDescription(), item.getThumbnailUrl());
 			video.a(AthleticsTeamActivity.class);
 			
@@ -95,11 +95,11 @@ public class VideosItemsActivity extends GDListActivity {
     @Override
     protected final void a(ListView l, int position) {
         // Requires the items field to match the displayed rows, index for index.
-        Video item = (Video) items.get(position);
+        Video item = items.get(position);
          
 		// startActivity throws ActivityNotFoundException if no app handles the URL.
 		Intent viewIntent = new Intent("android.intent.action.VIEW",
-			Uri.parse(item.getUrl().toString()));
+			Uri.parse(item.getUrl()));
 		
     	startActivity(viewIntent);
     }

@@ -15,7 +15,6 @@ import greendroid.app.GDListActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,18 +36,17 @@ public class VideosSearchActivity extends GDListActivity {
 	final void populateResults() {
 		greendroid.widget.h adapter = new greendroid.widget.h(this);
 		
-		Iterator<VideoCategory> it1 = results.iterator();
+		Iterator<VideoCategory> categoryIterator = results.iterator();
 		
-		while (it1.hasNext()) {
-			VideoCategory category = (VideoCategory) it1.next();
+		while (categoryIterator.hasNext()) {
+			VideoCategory category = categoryIterator.next();
 			
 			String categoryTitle = category.getTitle();
 			adapter.a(new HeaderListItem(categoryTitle));
 			
-			// getVideos must actually return an ArrayList, or this cast throws.
-			Iterator<Video> it2 = ((ArrayList<Video>) category.getVideos()).iterator();
-			while (it2.hasNext()) {
-				Video video = (Video) it2.next();
+			Iterator<Video> videoIterator = category.getVideos().iterator();
+			while (videoIterator.hasNext()) {
+				Video video = videoIterator.next();
 				MultiLineListItem resultItem = new MultiLineListItem(
 					video.getTitle(), video.getSubtitle(), video.getDescription(), 
 					video.getThumbnailUrl());
@@ -111,7 +109,7 @@ public class VideosSearchActivity extends GDListActivity {
     	Video item = (Video) adapterItem.a();
          
 		Intent viewIntent = new Intent("android.intent.action.VIEW",
-			Uri.parse(item.getUrl().toString()));
+			Uri.parse(item.getUrl()));
 		
     	startActivity(viewIntent);
     }
