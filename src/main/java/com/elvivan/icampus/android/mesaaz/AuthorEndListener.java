@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class AuthorEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setAuthor(body);
+    	this.item.setAuthor(body);
 	}
 
-	AuthorEndListener(FeedParser parser, FeedItem parseHandler) {
+	AuthorEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class CategoryEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setCategory(body);
+    	this.item.setCategory(body);
 	}
 
-	CategoryEndListener(FeedParser parser, FeedItem parseHandler) {
+	CategoryEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class DescriptionEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setDescription(body);
+    	this.item.setDescription(body);
 	}
 
-	DescriptionEndListener(FeedParser parser, FeedItem parseHandler) {
+	DescriptionEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

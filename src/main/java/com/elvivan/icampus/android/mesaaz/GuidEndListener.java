@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class GuidEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setGuid(body);
+    	this.item.setGuid(body);
 	}
 
-	GuidEndListener(FeedParser parser, FeedItem parseHandler) {
+	GuidEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class ImageUrlEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setImageUrl(body);
+    	this.item.setImageUrl(body);
 	}
 
-	ImageUrlEndListener(FeedParser parser, FeedItem parseHandler) {
+	ImageUrlEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class LinkEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setLink(body);
+    	this.item.setLink(body);
 	}
 
-	LinkEndListener(FeedParser parser, FeedItem parseHandler) {
+	LinkEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

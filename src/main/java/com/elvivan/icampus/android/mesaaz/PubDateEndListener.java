@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class PubDateEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setPubDate(body);
+    	this.item.setPubDate(body);
 	}
 
-	PubDateEndListener(FeedParser parser, FeedItem parseHandler) {
+	PubDateEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }

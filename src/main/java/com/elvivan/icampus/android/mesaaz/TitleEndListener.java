@@ -8,15 +8,15 @@ import android.sax.EndTextElementListener;
 final class TitleEndListener implements EndTextElementListener {
 	
 	final FeedParser owner;
-	private final FeedItem handler;
+	private final FeedItem item;
 
   	public final void end(String body) {
-    	this.handler.setTitle(body);
+    	this.item.setTitle(body);
 	}
 
-	TitleEndListener(FeedParser parser, FeedItem parseHandler) {
+	TitleEndListener(FeedParser parser, FeedItem item) {
     	owner = parser;
-    	this.handler = parseHandler;
+    	this.item = item;
   	}
 
 }
