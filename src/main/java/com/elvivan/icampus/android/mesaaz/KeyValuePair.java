@@ -40,12 +40,12 @@ public final class KeyValuePair implements Comparable {
 
 	@Override
 	public final int compareTo (Object another) {
-		KeyValuePair kvpToComare = (KeyValuePair) another;
+		KeyValuePair kvpToCompare = (KeyValuePair) another;
 		
-		if (kvpToComare == null) {
+		if (kvpToCompare == null) {
 			return 1;
 		} else {
-			return this.key.compareTo(kvpToComare.key);
+			return this.key.compareTo(kvpToCompare.key);
 		}
 	}
 
