@@ -106,8 +106,7 @@ public class SexOffenderItem implements Parcelable, Comparable {
 }
   @Override
   public String toString() {
-	  String desc = "Firstname: " + firstName + "\n";
-	  return desc;
+	  return "Firstname: " + firstName + "\n";
   }
 
 	/* (non-Javadoc)
@@ -143,32 +142,32 @@ public class SexOffenderItem implements Parcelable, Comparable {
   }
 
   public final SexOffenderItem copy() {
-	  SexOffenderItem newNews = new SexOffenderItem();
-	  newNews.id = id;
-	  newNews.firstName = this.firstName;
-	  newNews.middleName = this.middleName;
-	  newNews.fullName = this.fullName;
-	  newNews.riskLevel = this.riskLevel;
-	  newNews.age = this.age;
-	  newNews.lastName = this.lastName;
-	  newNews.street = this.street;
-	  newNews.city = this.city;
-	  newNews.state = this.state;
-	  newNews.weight = this.weight;
-	  newNews.distance = this.distance;
-	  newNews.zipCode = this.zipCode;
-	  newNews.photoUrl = this.photoUrl;
-	  newNews.cityStateZip = this.cityStateZip;
-	  newNews.offenseTitle = this.offenseTitle;
-	  newNews.offense = this.offense;
-	  newNews.hairColor = this.hairColor;
-	  newNews.latitude = this.latitude;
-	  newNews.longitude = this.longitude;
-	  newNews.sex = this.sex;
-	  newNews.race = this.race;
-	  newNews.eyes = this.eyes;
-	  newNews.height = this.height;
+	  SexOffenderItem newItem = new SexOffenderItem();
+	  newItem.id = id;
+	  newItem.firstName = this.firstName;
+	  newItem.middleName = this.middleName;
+	  newItem.fullName = this.fullName;
+	  newItem.riskLevel = this.riskLevel;
+	  newItem.age = this.age;
+	  newItem.lastName = this.lastName;
+	  newItem.street = this.street;
+	  newItem.city = this.city;
+	  newItem.state = this.state;
+	  newItem.weight = this.weight;
+	  newItem.distance = this.distance;
+	  newItem.zipCode = this.zipCode;
+	  newItem.photoUrl = this.photoUrl;
+	  newItem.cityStateZip = this.cityStateZip;
+	  newItem.offenseTitle = this.offenseTitle;
+	  newItem.offense = this.offense;
+	  newItem.hairColor = this.hairColor;
+	  newItem.latitude = this.latitude;
+	  newItem.longitude = this.longitude;
+	  newItem.sex = this.sex;
+	  newItem.race = this.race;
+	  newItem.eyes = this.eyes;
+	  newItem.height = this.height;
 	  
-	  return newNews;
+	  return newItem;
   }
 }
